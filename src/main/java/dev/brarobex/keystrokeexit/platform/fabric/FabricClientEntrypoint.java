@@ -1,8 +1,10 @@
 package dev.brarobex.keystrokeexit.platform.fabric;
 
 import dev.brarobex.keystrokeexit.KeystrokeExit;
+import dev.brarobex.keystrokeexit.client.KeystrokeExitClient;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 
 /**
  * Fabric entrypoint for client-only initialization.
@@ -13,5 +15,6 @@ public class FabricClientEntrypoint implements ClientModInitializer {
         // Common initialization also runs here, before the client-specific step.
         KeystrokeExit.onInitialize();
         KeystrokeExit.onInitializeClient();
+        ClientTickEvents.END_CLIENT_TICK.register(KeystrokeExitClient::clientTick);
     }
 }
