@@ -40,10 +40,9 @@ public final class PlayGame {
                 if (screens.containsKey(word)) game.gui.setScreen(screens.get(word));
                 else word.toUpperCase().chars().forEach(held::add);
             }
-            // The game passes key presses to the bindings only while no screen is open.
-            if (game.gui.screen() == null) {
-                KEYS.chars().forEach(key -> KeyMapping.set(InputConstants.Type.KEYSYM.getOrCreate(key), held.contains(key)));
-            }
+            // As in the game, bindings follow the keys while no screen is open and are up while one is.
+            boolean playing = game.gui.screen() == null;
+            KEYS.chars().forEach(key -> KeyMapping.set(InputConstants.Type.KEYSYM.getOrCreate(key), playing && held.contains(key)));
             ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(game);
 
             String open = "none";
