@@ -81,7 +81,7 @@ public final class KeystrokeExitClient {
      * @return {@code true} when a nested text box owns keyboard input
      */
     private static boolean hasFocusedTextInput(final Screen screen) {
-        Set<GuiEventListener> visited = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
+        Set<GuiEventListener> visited = Collections.newSetFromMap(new IdentityHashMap<>());
         GuiEventListener focused = screen.getFocused();
         // The identity set stops the walk if the focus chain loops back on itself.
         while (focused != null && visited.add(focused)) {
@@ -90,7 +90,7 @@ public final class KeystrokeExitClient {
         }
 
         // This is the fallback when the focus chain ends without reaching an EditBox.
-        return containsFocusedTextInput(screen, 0, java.util.Collections.newSetFromMap(new IdentityHashMap<>()));
+        return containsFocusedTextInput(screen, 0, Collections.newSetFromMap(new IdentityHashMap<>()));
     }
 
     private static boolean containsFocusedTextInput(final Object value, final int depth, final Set<Object> visited) {
